@@ -1,0 +1,5 @@
+package com.lorlalix.ausc;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

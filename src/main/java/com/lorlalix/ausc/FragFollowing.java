@@ -1,0 +1,69 @@
+package com.lorlalix.ausc;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
+import android.support.v4.widget.CursorAdapter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.actionbarsherlock.app.SherlockListFragment;
+
+public class FragFollowing extends SherlockListFragment {
+
+	public static final String EXTRA_TITLE = "title";
+
+	private SQLiteDatabase database;
+	private CursorAdapter dataSource;
+	private static final String[] fields = { "following", "_id" };
+	Intent i;
+
+	public static Bundle createBundle(String title) {
+		Bundle bundle = new Bundle();
+		bundle.putString(EXTRA_TITLE, title);
+		return bundle;
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		return inflater.inflate(R.layout.frag_teams, container, false);
+
+	}
+
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		getActivity();
+
+		ListView lstTeams = getListView();
+
+		DataBaseHelper helper = new DataBaseHelper(getActivity());
+		database = helper.getReadableDatabase();
+
+		Cursor data = database.rawQuery(
+				"SELECT * FROM tblTeams ORDER BY following ASC", null);
+
+		dataSource = new SpecialAdapterTeams(getActivity(), R.layout.team_row, data,
+				fields, new int[] { R.id.txtTeamName});
+
+		lstTeams.setAdapter(dataSource);
+
+		lstTeams.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> arg0, View arg1,
+					int arg2, long arg3) {
+				
+			}
+		});
+
+	}
+
+	private String unescape(String description) {
+		return description.replaceAll("\\\\n", "\\\n");
+	}
+
+}
