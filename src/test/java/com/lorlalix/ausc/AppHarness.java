@@ -1,7 +1,7 @@
 package com.lorlalix.ausc;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -20,6 +20,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -105,17 +106,17 @@ public abstract class AppHarness {
 		System.setProperty("http.proxyPort", String.valueOf(port));
 	}
 
-	/** Waits for a download to finish: the toast it ends with. */
-	protected static String awaitToast() throws InterruptedException {
-		for (int i = 0; i < 200; i++) {
+	/** Lets the app run, its downloads too, until the condition holds. */
+	protected static void await(BooleanSupplier condition) throws InterruptedException {
+		for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
 			idle(50);
-			if (ShadowToast.getLatestToast() != null) {
-				return ShadowToast.getTextOfLatestToast();
-			}
 			Thread.sleep(50);
 		}
-		fail("no toast");
-		return null;
+		assertTrue(condition.getAsBoolean());
+	}
+
+	protected static void awaitToast(String text) throws InterruptedException {
+		await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	/** A row of a list as its adapter makes it. */
