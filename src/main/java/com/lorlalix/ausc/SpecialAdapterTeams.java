@@ -89,7 +89,7 @@ public class SpecialAdapterTeams extends SimpleCursorAdapter {
 		}
 		
 		if (name.equals("SWIMMING")) {
-			icon.setImageResource(R.drawable.ic_athletics);
+			icon.setImageResource(R.drawable.ic_swimming);
 		}
 		
 		// This uses contains and runs last, so it overrides any earlier match for names containing
