@@ -29,11 +29,9 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	}
 
 	/**
-	 * Creates the (empty) database file in the databases folder, so that it can be copied over.
+	 * Creates the (empty) database, and its folder, so that it can be copied over.
 	 */
 	public void createDataBase(Context context) throws IOException {
-		File dbFile = context.getDatabasePath(DB_NAME);
-		dbFile.getParentFile().mkdirs();
 		getReadableDatabase();
 	}
 

@@ -9,7 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.view.MenuItem;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -113,18 +113,13 @@ public class LaunchApp {
 				return view.performClick();
 			}
 		}
-		MenuItem item = shadowOf(screen).getOptionsMenu() == null ? null : findItem(screen, label);
-		return item != null && shadowOf(screen).clickMenuItem(item.getItemId());
-	}
-
-	private static MenuItem findItem(Activity screen, String label) {
-		android.view.Menu menu = shadowOf(screen).getOptionsMenu();
-		for (int i = 0; i < menu.size(); i++) {
+		Menu menu = shadowOf(screen).getOptionsMenu();
+		for (int i = 0; menu != null && i < menu.size(); i++) {
 			if (label.equalsIgnoreCase(String.valueOf(menu.getItem(i).getTitle()))) {
-				return menu.getItem(i);
+				return shadowOf(screen).clickMenuItem(menu.getItem(i).getItemId());
 			}
 		}
-		return null;
+		return false;
 	}
 
 	private static View find(View view, String label) {
