@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.database.sqlite.SQLiteDatabase;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
