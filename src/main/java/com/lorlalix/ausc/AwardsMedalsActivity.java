@@ -172,7 +172,7 @@ public class AwardsMedalsActivity extends SherlockActivity {
 				
 				DataBaseHelper helper = new DataBaseHelper(AwardsMedalsActivity.this);
 				database = helper.getReadableDatabase();
-				database.insert("tblMedalsWon", null, values);
+				database.replace("tblMedalsWon", null, values);
 				database.close();
 				
 			} catch (Exception e) {}
@@ -181,6 +181,16 @@ public class AwardsMedalsActivity extends SherlockActivity {
 		
 	}
 	
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The list is there only once a download has succeeded.
+		if (dataSource != null) {
+			dataSource.getCursor().close();
+			database.close();
+		}
+	}
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {

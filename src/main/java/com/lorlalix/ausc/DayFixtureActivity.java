@@ -74,6 +74,13 @@ public class DayFixtureActivity extends SherlockActivity {
 	
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		dataSource.getCursor().close();
+		database.close();
+	}
+
+	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 
 		switch (item.getItemId()) {

@@ -29,7 +29,7 @@ class DownloadFile extends AsyncTask<String, Integer, String> {
 	@Override
 	protected String doInBackground(String... sUrl) {
 		try {
-			URL url = new URL("http://files.example/downloads/ss_ql.db");
+			URL url = new URL("https://files.example/downloads/ss_ql.db");
 			URLConnection connection = url.openConnection();
 
 			connection.connect();
@@ -37,13 +37,11 @@ class DownloadFile extends AsyncTask<String, Integer, String> {
 			// The downloaded file replaces the app's local database
 			String outFileName = DB_PATH + DB_NAME;
 
-			InputStream input = connection.getInputStream();
-			FileOutputStream output = new FileOutputStream(outFileName);
-
-			IOUtils.copy(input, output);
-			output.flush();
-			output.close();
-			input.close();
+			try (InputStream input = connection.getInputStream();
+					FileOutputStream output = new FileOutputStream(outFileName)) {
+				IOUtils.copy(input, output);
+				output.flush();
+			}
 		} catch (Exception e) {
 			Log.e("Download Error", e.getMessage());
 		}

@@ -67,4 +67,11 @@ public class FollowActivity extends SherlockActivity {
 		});
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		dataSource.getCursor().close();
+		database.close();
+	}
+
 }

@@ -62,6 +62,13 @@ public class FragAllTeams extends SherlockListFragment {
 
 	}
 
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		dataSource.getCursor().close();
+		database.close();
+	}
+
 	private String unescape(String description) {
 		return description.replaceAll("\\\\n", "\\\n");
 	}

@@ -37,6 +37,7 @@ public class FragInfoApp extends SherlockFragment {
 
 		DataBaseHelper helper = new DataBaseHelper(context);
 		database = helper.getReadableDatabase();
+		database.close();
 
 	}
 

@@ -41,6 +41,7 @@ public class FragInfoGeneral extends SherlockFragment {
 
 		DataBaseHelper helper = new DataBaseHelper(context);
 		database = helper.getReadableDatabase();
+		database.close();
 		
 	    ImageView imgLocation = (ImageView) getView().findViewById(R.id.imageView1);
 	    imgLocation.setClickable(true);

@@ -76,6 +76,15 @@ public class FragResultsToday extends SherlockFragment
 		super.onResume();
 	}	
 	
+	@Override
+	public void onPause()
+	{
+		super.onPause();
+		// onResume opens the database and cursor again.
+		dataSource.getCursor().close();
+		database.close();
+	}
+	
 	/**
 	 * The day must not be null. Each call opens the database again and keeps it in the field, and
 	 * the adapter takes over the cursor.

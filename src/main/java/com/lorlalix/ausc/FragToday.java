@@ -55,11 +55,18 @@ public class FragToday extends SherlockFragment
 		// The pattern is dd/MM/yy, with the day first and a two-digit year. The actualDate column
 		// must store dates as text in this same form.
 		String mTimeString = sdf.format(now);
-		// A formatted date is never empty, so the no-matches label is always hidden once this
-		// runs.
 		displayDaysFixtures(mTimeString);
 		super.onResume();
 	}	
+	
+	@Override
+	public void onPause()
+	{
+		super.onPause();
+		// onResume opens the database and cursor again.
+		dataSource.getCursor().close();
+		database.close();
+	}
 	
 	private String unescape(String description)
 	{
@@ -80,15 +87,16 @@ public class FragToday extends SherlockFragment
 			  	TextView txtDay = (TextView) getActivity().findViewById(R.id.txtDay);
 			  	txtDay.setText(theDate);
 			  	
-			  	if (!theDate.equals(""))
+				// Rows match only on exact string equality with the formatted date.
+				String queryString = "SELECT * FROM tblEvents WHERE actualDate = '" + theDate + "'";
+			    data = database.rawQuery(queryString, null);
+			  	
+			  	// The no-matches label stays only when no event falls on the date.
+			  	if (data.getCount() > 0)
 			  	{
 			  		TextView txtNoResults = (TextView) getActivity().findViewById(R.id.txtNoMatches);
 			  		txtNoResults.setVisibility(View.GONE);
 			  	}
-			  	
-				// Rows match only on exact string equality with the formatted date.
-				String queryString = "SELECT * FROM tblEvents WHERE actualDate = '" + theDate + "'";
-			    data = database.rawQuery(queryString, null);
 				// Only the event column is bound, to txtEvent.
 				dataSource = new SpecialAdapterTeams
 							(getActivity(), R.layout.eventrow, data, fields, new int[] { 

@@ -114,6 +114,15 @@ public class HomeActivity extends SlidingActivity
 		super.onResume();
 	}	
 	
+	@Override
+	public void onPause()
+	{
+		super.onPause();
+		// onResume opens the database and cursor again.
+		dataSource.getCursor().close();
+		database.close();
+	}
+	
 	private String unescape(String description)
 	{
 		return description.replaceAll("\\\\n", "\\\n");
@@ -127,15 +136,15 @@ public class HomeActivity extends SlidingActivity
 				DataBaseHelper helper = new DataBaseHelper(this);
 			  	database = helper.getReadableDatabase();
 			  	
-			  	// The date passed in is never empty, so relNoMatch is always hidden.
-			  	if (!theDate.equals(""))
+				String queryString = "SELECT * FROM tblEvents WHERE actualDate = '" + theDate + "'";
+			    data = database.rawQuery(queryString, null);
+			  	
+			  	// relNoMatch stays only when no event falls on the date.
+			  	if (data.getCount() > 0)
 			  	{
 			  		RelativeLayout relNoResults = (RelativeLayout) findViewById(R.id.relNoMatch);
 			  		relNoResults.setVisibility(View.GONE);
 			  	}
-			  	
-				String queryString = "SELECT * FROM tblEvents WHERE actualDate = '" + theDate + "'";
-			    data = database.rawQuery(queryString, null);
 				dataSource = new SpecialAdapterTeams
 							(this, R.layout.eventrow, data, fields, new int[] { 
 							R.id.txtEvent});

@@ -215,9 +215,10 @@ public class ResultsActivity extends SherlockListActivity {
 			}
 			
 	/**
-	 * Writes one downloaded row, using the server id as _id. It opens a new helper and closes the
-	 * database on every call. SQLiteDatabase.insert returns -1 instead of throwing when a row is
-	 * rejected, so a rejected row is skipped silently.
+	 * Writes one downloaded row, using the server id as _id, so that a row already stored under
+	 * that id is replaced. It opens a new helper and closes the database on every call.
+	 * SQLiteDatabase.replace returns -1 instead of throwing when a row is rejected, so a rejected
+	 * row is skipped silently.
 	 */
 	public void insertToDB(String id, String event, String discipline, String theresult, String team_one_score, String team_two_score, String other_team) {
 
@@ -233,7 +234,7 @@ public class ResultsActivity extends SherlockListActivity {
 		DataBaseHelper helper = new DataBaseHelper(ResultsActivity.this);
 
 		database = helper.getReadableDatabase();
-		database.insert("tblResults", null, insertValues);
+		database.replace("tblResults", null, insertValues);
 		database.close();
 		}
 		}

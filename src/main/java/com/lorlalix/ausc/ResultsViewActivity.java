@@ -93,6 +93,13 @@ public class ResultsViewActivity extends SherlockActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		dataSource.getCursor().close();
+		database.close();
+	}
+
+	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// Returning true marks Home as handled. Other items fall through to the superclass.
 		boolean retVal = true;

@@ -55,6 +55,8 @@ public class SpecialAdapterTeams extends SimpleCursorAdapter {
 		} else {
 			view.setBackgroundResource(R.drawable.listback_grey_lite);
 		}
+		// A recycled row keeps the last icon, so it is cleared for names that match none below.
+		icon.setImageDrawable(null);
 		// Matches are exact and case-sensitive against upper-case names.
 		if (name.equals("ARRIVAL")) {
 			icon.setImageResource(R.drawable.ic_resting);

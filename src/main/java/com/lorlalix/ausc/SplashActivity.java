@@ -65,7 +65,7 @@ public class SplashActivity extends Activity {
 	public void markAsRun() {
 
 		ContentValues insertValues = new ContentValues();
-		insertValues.put("0", "1");
+		insertValues.put("run", "1");
 		DataBaseHelper DataSource = new DataBaseHelper(this);
 		database = DataSource.getReadableDatabase();
 		database.insert("tblSettings", null, insertValues);

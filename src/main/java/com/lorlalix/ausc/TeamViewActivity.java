@@ -74,6 +74,13 @@ public class TeamViewActivity extends SherlockActivity {
 	}
 	
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		dataSource.getCursor().close();
+		database.close();
+	}
+
+	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		boolean retVal;
 		switch(item.getItemId()){

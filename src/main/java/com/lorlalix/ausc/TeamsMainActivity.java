@@ -186,10 +186,11 @@ public class TeamsMainActivity extends SherlockListActivity {
 			try {
 				DataBaseHelper DataSource = new DataBaseHelper(
 						TeamsMainActivity.this);
-				// SQLiteDatabase.insert reports a constraint failure by returning -1, not by
-				// throwing, so such rows are dropped without notice.
+				// A row already stored under the same _id is replaced. SQLiteDatabase.replace
+				// reports any other failure by returning -1, not by throwing, so such rows are
+				// dropped without notice.
 				database = DataSource.getReadableDatabase();
-				database.insert("tblPeople", null, insertValues);
+				database.replace("tblPeople", null, insertValues);
 				database.close();
 			} catch (Exception exception) {
 			}

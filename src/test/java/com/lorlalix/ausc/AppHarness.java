@@ -60,9 +60,14 @@ public abstract class AppHarness {
 	}
 
 	protected <T extends Activity> T open(Class<T> type, Intent intent) {
+		return start(type, intent).get();
+	}
+
+	/** Opens the screen and hands back what pauses and resumes it. */
+	protected <T extends Activity> ActivityController<T> start(Class<T> type, Intent intent) {
 		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
 		opened.add(controller);
-		return controller.get();
+		return controller;
 	}
 
 	/** Opens the screen that the app asked for last, as Android would. */

@@ -51,11 +51,13 @@ public class DownloadsTest extends AppHarness {
 		ResultsActivity results = open(ResultsActivity.class);
 		awaitToast("Results are up to date.");
 
-		serve("GetResults", "1;100m final;athletics;Gold: T. Moyo; ; ;-", "4;Relay;athletics;Silver; ; ;-");
+		serve("GetResults", "1;100m final;athletics;Gold: T. Moyo (record); ; ;-", "4;Relay;athletics;Silver; ; ;-");
 		ShadowToast.reset();
 		shadowOf(results).clickMenuItem(R.id.menu_refresh);
 		awaitToast("Results are up to date.");
 		assertEquals(2, DatabaseUtils.queryNumEntries(database(), "tblResults"));
+		assertEquals("Gold: T. Moyo (record)", DatabaseUtils.stringForQuery(database(),
+				"SELECT result FROM tblResults WHERE _id = 1", null));
 	}
 
 	@Test
@@ -70,6 +72,12 @@ public class DownloadsTest extends AppHarness {
 		assertEquals(Arrays.asList("100m final", "200m final"), column(rows, R.id.txtEvent));
 		assertEquals(Arrays.asList("Gold", "Silver"), column(rows, R.id.txtResult));
 		assertEquals("2", ((TextView) medals.findViewById(R.id.textView1)).getText().toString());
+
+		serve("GetMedals", "1;Bronze;Tendai Moyo;3;athletics;100m final");
+		ShadowToast.reset();
+		rows = (ListView) open(AwardsMedalsActivity.class).findViewById(R.id.lstTeams);
+		awaitToast("Results are up to date.");
+		assertEquals(Arrays.asList("Bronze", "Silver"), column(rows, R.id.txtResult));
 	}
 
 	@Test
@@ -87,6 +95,11 @@ public class DownloadsTest extends AppHarness {
 		assertEquals(Arrays.asList("Tendai Moyo", "Rudo Banda"), column(members, R.id.txtEvent));
 		assertEquals(R.drawable.ic_male, symbol(members, 0));
 		assertEquals(R.drawable.ic_female, symbol(members, 1));
+
+		serve("GetPeople", "3;Farai Dube;male;athletics;athlete");
+		open(TeamsMainActivity.class);
+		await(() -> "ATHLETICS".equals(DatabaseUtils.stringForQuery(database(),
+				"SELECT sport FROM tblPeople WHERE _id = 3", null)));
 	}
 
 	@Test

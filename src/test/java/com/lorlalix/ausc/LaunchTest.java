@@ -34,6 +34,14 @@ public class LaunchTest extends AppHarness {
 	}
 
 	@Test
+	public void markAsRunRecordsTheRun() {
+		install();
+		SplashActivity splash = open(SplashActivity.class);
+		splash.markAsRun();
+		assertTrue(splash.isRegistered());
+	}
+
+	@Test
 	public void aLaunchBeforeOkayShowsWelcomeAgain() {
 		install();
 		open(SplashActivity.class);

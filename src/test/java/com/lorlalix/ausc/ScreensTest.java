@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.database.Cursor;
+import android.support.v4.widget.CursorAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class ScreensTest extends AppHarness {
@@ -69,9 +72,18 @@ public class ScreensTest extends AppHarness {
 		addEvent("SWIMMING", "08/12/14");
 		addEvent("FOOTBALL", "08/12/14");
 		addEvent("TENNIS", "09/12/14");
-		FixturesMainActivity events = open(FixturesMainActivity.class);
+		ActivityController<FixturesMainActivity> controller = start(FixturesMainActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), FixturesMainActivity.class));
+		FixturesMainActivity events = controller.get();
 		assertEquals(TODAY, ((TextView) events.findViewById(R.id.txtDay)).getText().toString());
-		assertEquals(Arrays.asList("ATHLETICS"), column((ListView) events.findViewById(R.id.lstTeams), R.id.txtEvent));
+		ListView today = (ListView) events.findViewById(R.id.lstTeams);
+		assertEquals(Arrays.asList("ATHLETICS"), column(today, R.id.txtEvent));
+
+		Cursor shown = ((CursorAdapter) today.getAdapter()).getCursor();
+		controller.pause();
+		assertTrue(shown.isClosed());
+		controller.resume();
+		assertEquals(Arrays.asList("ATHLETICS"), column(today, R.id.txtEvent));
 
 		events.getSupportActionBar().getTabAt(1).select();
 		idle(100);
