@@ -19,6 +19,7 @@ import com.actionbarsherlock.view.MenuItem;
 
 import java.util.ArrayList;
 
+import org.ksoap2.SoapEnvelope;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.ksoap2.transport.HttpTransportSE;
@@ -112,7 +113,8 @@ public class TeamsMainActivity extends SherlockListActivity {
 			ConnProperties conProp = new ConnProperties();
 
 			SoapObject request = new SoapObject(conProp.NAMESPACE, METHOD_NAME);
-			SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(110);
+			SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
+					SoapEnvelope.VER11);
 
 			envelope.setOutputSoapObject(request);
 			// This makes ksoap2 encode the request the way .NET services expect.
