@@ -157,16 +157,16 @@ public class AwardsMedalsActivity extends SherlockActivity {
 			}
 		}
 		
-		public void insertToDB(String result1, String result2, String result3, String result4, String result5, String result6) {
+		public void insertToDB(String id, String medal, String athlete, String position, String discipline, String event) {
 
 			ContentValues values = new ContentValues();
 
-			values.put("_id", result1);
-			values.put("medal", result2);
-			values.put("athlete", result3);
-			values.put("position", result4);
-			values.put("discipline", result5.toUpperCase());
-			values.put("event", result6);
+			values.put("_id", id);
+			values.put("medal", medal);
+			values.put("athlete", athlete);
+			values.put("position", position);
+			values.put("discipline", discipline.toUpperCase());
+			values.put("event", event);
 
 			try {
 				
