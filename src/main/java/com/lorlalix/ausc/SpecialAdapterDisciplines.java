@@ -37,8 +37,8 @@ public class SpecialAdapterDisciplines extends ArrayAdapter<String> {
 		ImageView imgView = (ImageView) row.findViewById(R.id.icon);
 		
 		label.setTypeface(Typefaces.get(mContext, "roboto.ttf"));
-		String theDate = menuData.get(position);
-		label.setText(theDate);
+		String discipline = menuData.get(position);
+		label.setText(discipline);
 
 		// Even positions get the light background and odd positions the dark one.
 		if (position % 2 == 0) {
@@ -50,45 +50,45 @@ public class SpecialAdapterDisciplines extends ArrayAdapter<String> {
 	
 		// Matches are exact and case-sensitive against upper-case names. An unmatched name keeps
 		// the layout's default icon, since every row is freshly inflated.
-		if (theDate.equals("ARRIVAL")) {
+		if (discipline.equals("ARRIVAL")) {
 			imgView.setImageResource(R.drawable.ic_resting);
 		}
 		
-		if (theDate.equals("ATHLETICS")) {
+		if (discipline.equals("ATHLETICS")) {
 			imgView.setImageResource(R.drawable.ic_athletics);
 		}
 		
-		if (theDate.equals("BASKETBALL")) {
+		if (discipline.equals("BASKETBALL")) {
 			imgView.setImageResource(R.drawable.ic_basketball);
 		}
 		
-		if (theDate.equals("FOOTBALL")) {
+		if (discipline.equals("FOOTBALL")) {
 			imgView.setImageResource(R.drawable.ic_football);
 		}
 		
-		if (theDate.equals("BOXING")) {
+		if (discipline.equals("BOXING")) {
 			imgView.setImageResource(R.drawable.ic_boxing);
 		}
 		
-		if (theDate.equals("JUDO")) {
+		if (discipline.equals("JUDO")) {
 			imgView.setImageResource(R.drawable.ic_judo);
 		}
 		
-		if (theDate.equals("NETBALL")) {
+		if (discipline.equals("NETBALL")) {
 			imgView.setImageResource(R.drawable.ic_netball);
 		}
 		
-		if (theDate.equals("TENNIS")) {
+		if (discipline.equals("TENNIS")) {
 			imgView.setImageResource(R.drawable.ic_tennis);
 		}
 		
-		if (theDate.equals("SWIMMING")) {
+		if (discipline.equals("SWIMMING")) {
 			imgView.setImageResource(R.drawable.ic_swimming);
 		}
 		
 		// This uses contains and runs last, so any name with RESTING in it gets the resting icon
 		// over earlier matches.
-		if (theDate.contains("RESTING")) {
+		if (discipline.contains("RESTING")) {
 			imgView.setImageResource(R.drawable.ic_resting);
 		}
 

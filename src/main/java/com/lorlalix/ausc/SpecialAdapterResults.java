@@ -42,9 +42,9 @@ public class SpecialAdapterResults extends SimpleCursorAdapter {
 		
 		
 		
-		int nameCol = curs.getColumnIndex("team_one_score");// Get the column
+		int scoreCol = curs.getColumnIndex("team_one_score");// Get the column
 		// index for the first team's score
-		String name = curs.getString(nameCol); // Get the column value for
+		String score = curs.getString(scoreCol); // Get the column value for
 		// the first team's score
 		relScores.setVisibility(View.VISIBLE);
 		
@@ -52,7 +52,7 @@ public class SpecialAdapterResults extends SimpleCursorAdapter {
 		try {
 		// Both blank and null scores hide the block. For a null score, getString returns null,
 		// trim throws, and the catch hides it.
-		if(name.trim().equals("")){
+		if(score.trim().equals("")){
 			relScores.setVisibility(View.GONE);
 		}
 		}catch(Exception e){

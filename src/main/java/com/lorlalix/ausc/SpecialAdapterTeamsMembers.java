@@ -38,16 +38,16 @@ public class SpecialAdapterTeamsMembers extends SimpleCursorAdapter {
 		
 		 LayoutInflater inflater = ((Activity)mContext).getLayoutInflater(); 
 		// The gender value must not be null, since Log.i and toUpperCase below dereference it.
-		int nameCol = curs.getColumnIndex("gender");// Get the column index for
+		int genderCol = curs.getColumnIndex("gender");// Get the column index for
 		// gender
-		String name = curs.getString(nameCol); // Get the column value for
+		String gender = curs.getString(genderCol); // Get the column value for
 		// gender
 
-		TextView gender = (TextView) view.findViewById(R.id.txtEvent);
+		TextView name = (TextView) view.findViewById(R.id.txtEvent);
 		ImageView symbol = (ImageView) view.findViewById(R.id.icon);
-		gender.setTypeface(Typefaces.get(mContext,"roboto.ttf"));
+		name.setTypeface(Typefaces.get(mContext,"roboto.ttf"));
 
-		Log.i("contents", name);
+		Log.i("contents", gender);
 		// Even positions are dark and odd positions light.
 		if(position%2==0){
       	  view.setBackgroundResource(R.drawable.listback_grey_dark);
@@ -56,11 +56,11 @@ public class SpecialAdapterTeamsMembers extends SimpleCursorAdapter {
         }
 		
 		// Matching ignores case: "male", "Male" and "MALE" all get the male symbol.
-		if (name.toUpperCase().equals("MALE")) {
+		if (gender.toUpperCase().equals("MALE")) {
 			symbol.setImageResource(R.drawable.ic_male);		
 		}
 		
-		if (name.toUpperCase().equals("FEMALE")) {
+		if (gender.toUpperCase().equals("FEMALE")) {
 			symbol.setImageResource(R.drawable.ic_female);		
 		}
 		
