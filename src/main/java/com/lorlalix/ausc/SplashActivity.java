@@ -66,8 +66,8 @@ public class SplashActivity extends Activity {
 
 		ContentValues insertValues = new ContentValues();
 		insertValues.put("run", "1");
-		DataBaseHelper DataSource = new DataBaseHelper(this);
-		database = DataSource.getReadableDatabase();
+		DataBaseHelper helper = new DataBaseHelper(this);
+		database = helper.getReadableDatabase();
 		database.insert("tblSettings", null, insertValues);
 		database.close();
 
@@ -78,16 +78,16 @@ public class SplashActivity extends Activity {
 	 * a failure there is just logged.
 	 */
 	public void initDatabase(Context context) throws IOException {
-		DataBaseHelper DataSource = new DataBaseHelper(context);
-		database = DataSource.getReadableDatabase();
+		DataBaseHelper helper = new DataBaseHelper(context);
+		database = helper.getReadableDatabase();
 		try {
-			DataSource.createDataBase(context);
-			DataSource.copyDataBase();
+			helper.createDataBase(context);
+			helper.copyDataBase();
 		} catch (Exception ex) {
 			try {
-				DataSource.copyDataBase();
-			} catch (Exception exax) {
-				exax.printStackTrace();
+				helper.copyDataBase();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 		database.close();
@@ -102,8 +102,8 @@ public class SplashActivity extends Activity {
 
 		boolean regd = false;
 		try {
-			DataBaseHelper DataSource = new DataBaseHelper(this);
-			database = DataSource.getReadableDatabase();
+			DataBaseHelper helper = new DataBaseHelper(this);
+			database = helper.getReadableDatabase();
 
 			Cursor c = database.query("tblSettings", fields, null, null,
 					null, null, null);
@@ -129,9 +129,9 @@ public class SplashActivity extends Activity {
 
 				// Only reached if initDatabase itself throws. The copy is tried again and the same
 				// first-row check is repeated, with any failure ignored.
-				DataBaseHelper DataSource = new DataBaseHelper(this);
+				DataBaseHelper helper = new DataBaseHelper(this);
 				try {
-					DataSource.copyDataBase();
+					helper.copyDataBase();
 				} catch (IOException e1) {
 					e1.printStackTrace();
 				}

@@ -156,7 +156,7 @@ public class TeamsMainActivity extends SherlockListActivity {
 
 							// A failed insert for one record is ignored so the rest still load.
 							insertToDB(id, theName, gender, sport, type);
-						}catch (Exception qq){};
+						}catch (Exception e){}
  
 					}
 
@@ -186,12 +186,12 @@ public class TeamsMainActivity extends SherlockListActivity {
 			insertValues.put("type", type);
 
 			try {
-				DataBaseHelper DataSource = new DataBaseHelper(
+				DataBaseHelper helper = new DataBaseHelper(
 						TeamsMainActivity.this);
 				// A row already stored under the same _id is replaced. SQLiteDatabase.replace
 				// reports any other failure by returning -1, not by throwing, so such rows are
 				// dropped without notice.
-				database = DataSource.getReadableDatabase();
+				database = helper.getReadableDatabase();
 				database.replace("tblPeople", null, insertValues);
 				database.close();
 			} catch (Exception exception) {

@@ -52,8 +52,8 @@ public class WelcomeActivity extends SherlockActivity {
 
 		ContentValues insertValues = new ContentValues();
 		insertValues.put("run", "1");
-		DataBaseHelper DataSource = new DataBaseHelper(this);
-		database = DataSource.getReadableDatabase();
+		DataBaseHelper helper = new DataBaseHelper(this);
+		database = helper.getReadableDatabase();
 		database.insert("tblSettings", null, insertValues);
 		database.close();
 
