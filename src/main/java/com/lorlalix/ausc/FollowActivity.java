@@ -60,8 +60,8 @@ public class FollowActivity extends SherlockActivity {
 
 		lstTeams.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
 				
 			}
 		});

@@ -54,8 +54,8 @@ public class FragAllTeams extends SherlockListFragment {
 
 		lstTeams.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
 				
 			}
 		});

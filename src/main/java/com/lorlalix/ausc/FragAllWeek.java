@@ -65,11 +65,11 @@ public class FragAllWeek extends SherlockFragment {
 			String dayOfWeek = "";
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 
-				TextView txtDate = (TextView) arg1.findViewById(R.id.txtDate);
-				TextView txtDay = (TextView) arg1.findViewById(R.id.row_title);
+				TextView txtDate = (TextView) view.findViewById(R.id.txtDate);
+				TextView txtDay = (TextView) view.findViewById(R.id.row_title);
 
 				day = txtDate.getText().toString();
 				dayOfWeek = txtDay.getText().toString();
