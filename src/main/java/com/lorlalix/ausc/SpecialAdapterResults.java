@@ -1,14 +1,11 @@
 package com.lorlalix.ausc;
 
-import android.app.Activity;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.support.v4.widget.SimpleCursorAdapter;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -32,11 +29,6 @@ public class SpecialAdapterResults extends SimpleCursorAdapter {
 		 */
 		View view = super.getView(position, convertView, parent);
 
-		// Index into colors for this row
-		int colorPos = position % colors.length;
-
-		
-		LayoutInflater inflater = ((Activity) mContext).getLayoutInflater();
 		RelativeLayout relScores = (RelativeLayout) view
 				.findViewById(R.id.relScores);
 		
@@ -59,7 +51,6 @@ public class SpecialAdapterResults extends SimpleCursorAdapter {
 			relScores.setVisibility(View.GONE);
 		}
 		TextView event = (TextView) view.findViewById(R.id.txtEvent);
-		ImageView icon = (ImageView) view.findViewById(R.id.icon);
 		event.setTypeface(Typefaces.get(mContext,"roboto.ttf"));
 
 		return view;

@@ -1,12 +1,10 @@
 package com.lorlalix.ausc;
 
-import android.app.Activity;
 import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Color;
 import android.support.v4.widget.SimpleCursorAdapter;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -32,12 +30,6 @@ public class SpecialAdapterTeams extends SimpleCursorAdapter {
 		 */
 		View view = super.getView(position, convertView, parent);
 
-		// Index into colors for this row
-		int colorPos = position % colors.length;
-
-		
-		LayoutInflater inflater = ((Activity) mContext).getLayoutInflater();
-		
 		// The event value must not be null, since Log.i and equals below dereference it.
 		int nameCol = curs.getColumnIndex("event");// Get the column index for
 		// the event
