@@ -104,7 +104,7 @@ public class AwardsMedalsActivity extends SherlockActivity {
 					// Each property is a ';'-separated record: id;medal;athlete;position;discipline;event
 					for (int i = 0; i < resultValue.getPropertyCount(); i++) {
 						
-						coList[i] = resultValue.getPropertyAsString(i).toString();
+						coList[i] = resultValue.getPropertyAsString(i);
 						String[] resultItems = coList[i].split(";");
 						
 						String id = resultItems[0];

@@ -54,7 +54,7 @@ public class DayFixtureActivity extends SherlockActivity {
 		txtDay.setText(dayOfWeek + " " + theDate);
 
 		Cursor data = database.rawQuery(
-				"SELECT * FROM tblEvents WHERE actualDate = ?", new String[] { String.valueOf(theDate) });
+				"SELECT * FROM tblEvents WHERE actualDate = ?", new String[] { theDate });
 
 		dataSource = new SpecialAdapterTeams(this, R.layout.eventrow, data,
 				fields, new int[] { R.id.txtEvent});

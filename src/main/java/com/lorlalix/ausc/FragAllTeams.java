@@ -37,7 +37,6 @@ public class FragAllTeams extends SherlockListFragment {
 
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		getActivity();
 		
 		ListView lstTeams = getListView();
 

@@ -37,7 +37,6 @@ public class FragAllWeek extends SherlockFragment {
 
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		getActivity();
 
 		ListView lv = (ListView) getActivity().findViewById(R.id.lstTeams);
 

@@ -39,7 +39,6 @@ public class FragResultsAll extends SherlockFragment
 	public void onActivityCreated(Bundle savedInstanceState)
 	{
 		super.onActivityCreated(savedInstanceState);
-		getActivity();
 		//Set up the list of days
 		ListView lv = (ListView) getActivity().findViewById(R.id.lstTeams);
 		

@@ -37,7 +37,6 @@ public class FragResultsMy extends SherlockFragment
 	public void onActivityCreated(Bundle savedInstanceState)
 	{
 		super.onActivityCreated(savedInstanceState);
-		getActivity();
 	}
 	
 	private String unescape(String description)

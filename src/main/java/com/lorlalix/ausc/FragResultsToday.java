@@ -44,7 +44,6 @@ public class FragResultsToday extends SherlockFragment
 	public void onActivityCreated(Bundle savedInstanceState)
 	{
 		super.onActivityCreated(savedInstanceState);
-		getActivity();
 	}
 	
 	public void onResume() 

@@ -169,7 +169,7 @@ public class ResultsActivity extends SherlockListActivity {
 						String[] coList = new String[resultValue.getPropertyCount()];
 						for (int i = 0; i < resultValue.getPropertyCount(); i++) {
 
-							coList[i] = resultValue.getPropertyAsString(i).toString();
+							coList[i] = resultValue.getPropertyAsString(i);
 							// Each property must hold at least seven ';'-separated fields:
 							// id;event;discipline;result;team_one_score;team_two_score;other_team.
 							// split drops trailing empty strings, so a row ending in empty fields

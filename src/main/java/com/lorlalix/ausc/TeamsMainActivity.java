@@ -141,8 +141,7 @@ public class TeamsMainActivity extends SherlockListActivity {
 					String[] coList = new String[resultValue.getPropertyCount()];
 					// Parsing each ;-separated record
 					for (int i = 0; i < resultValue.getPropertyCount(); i++) {
-						coList[i] = resultValue.getPropertyAsString(i)
-								.toString();
+						coList[i] = resultValue.getPropertyAsString(i);
 						// Each record is id;name;gender;sport;type. A record with fewer than five
 						// fields throws, which stops the loop and also ends in the
 						// connection-error toast.
